@@ -81,7 +81,6 @@ public class EventHandler
 		if (chestPos.secondChestDirection != ForgeDirection.UNKNOWN)
 		{
 			x += chestPos.secondChestDirection.offsetX;
-			y += 0;
 			z += chestPos.secondChestDirection.offsetZ;
 			world.f(x, y, z, apa.ay.cz, 0, 0x02);
 			chest = (apy)world.r(x, y, z);
